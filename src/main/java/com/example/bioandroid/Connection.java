@@ -567,6 +567,8 @@ public class Connection extends Activity
 				//Creo un IntentFilter para toda la actividad
 				IntentFilter filter;
 				filter = new IntentFilter();
+				filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+				registerReceiver(nr, filter);
 				
 				super.onCreate(savedInstanceState);
 				setContentView(R.layout.activity_connection);

@@ -19,6 +19,7 @@ public class NetReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context ctxt, Intent intent) {
             if (!isWifiConnected(ctxt)) {
+                showMsg(ctxt);
         }
     }
     
