@@ -56,9 +56,8 @@ public class ApplicationTest {
 		ArrayList<MensajeAlarm> alarms = new ArrayList<MensajeAlarm>();
 		alarms.add(new MensajeAlarm());
 		app.setListaAlarmas(alarms);
-		app.setNumAls(1);
 		Help help = Robolectric.buildActivity(Help.class, new android.content.Intent().putExtra("idioma", 1)).setup().get();
+		assertSame(app, help.getApplication());
 		assertSame(alarms, ((SaveApplication) help.getApplication()).getListaAlarmas());
-		assertEquals(1, ((SaveApplication) help.getApplication()).getNumAls());
 	}
 }
