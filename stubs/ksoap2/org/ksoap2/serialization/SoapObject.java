@@ -44,20 +44,23 @@ public class SoapObject {
 
 	/** The first property of that name; throws when there is none. */
 	public Object getProperty(String name) {
-		for (PropertyInfo property : properties) {
-			if (property.name.equals(name)) {
-				return property.value;
-			}
+		int index = indexOf(name);
+		if (index == -1) {
+			throw new RuntimeException("illegal property: " + name);
 		}
-		throw new RuntimeException("illegal property: " + name);
+		return getProperty(index);
 	}
 
 	public boolean hasProperty(String name) {
-		for (PropertyInfo property : properties) {
-			if (property.name.equals(name)) {
-				return true;
+		return indexOf(name) != -1;
+	}
+
+	private int indexOf(String name) {
+		for (int i = 0; i < properties.size(); i++) {
+			if (properties.get(i).name.equals(name)) {
+				return i;
 			}
 		}
-		return false;
+		return -1;
 	}
 }

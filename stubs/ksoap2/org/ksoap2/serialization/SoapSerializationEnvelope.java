@@ -31,16 +31,10 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 	@Override
 	protected void writeBody(StringBuilder xml) {
 		SoapObject request = (SoapObject) bodyOut;
-		String namespace = escape(request.getNamespace());
-		if (dotNet) {
-			xml.append('<').append(request.getName()).append(" xmlns=\"").append(namespace).append("\">");
-			writeProperties(xml, request);
-			xml.append("</").append(request.getName()).append('>');
-		} else {
-			xml.append("<n0:").append(request.getName()).append(" xmlns:n0=\"").append(namespace).append("\">");
-			writeProperties(xml, request);
-			xml.append("</n0:").append(request.getName()).append('>');
-		}
+		String tag = dotNet ? request.getName() : "n0:" + request.getName();
+		xml.append('<').append(tag).append(dotNet ? " xmlns=\"" : " xmlns:n0=\"").append(escape(request.getNamespace())).append("\">");
+		writeProperties(xml, request);
+		xml.append("</").append(tag).append('>');
 	}
 
 	private static void writeProperties(StringBuilder xml, SoapObject element) {
