@@ -199,15 +199,15 @@ public class ConnectionTest {
 		ImageView model = detail.findViewById(R.id.imageView2Dialog);
 		ImageView frame = detail.findViewById(R.id.imageViewFrame);
 		assertTrue(shown(face) && shown(model) && shown(frame));
-		assertEquals(40, ((BitmapDrawable) face.getDrawable()).getBitmap().getWidth());
-		assertEquals(160, ((BitmapDrawable) frame.getDrawable()).getBitmap().getWidth());
+		assertEquals(40, width(face));
+		assertEquals(160, width(frame));
 
 		ImageView big1 = detail.findViewById(R.id.imageViewGrande1);
 		ImageView big2 = detail.findViewById(R.id.imageViewGrande2);
 		face.performClick();
 		assertEquals(1f, ((LinearLayout.LayoutParams) big1.getLayoutParams()).weight, 0f);
 		assertEquals(1f, ((LinearLayout.LayoutParams) big2.getLayoutParams()).weight, 0f);
-		assertEquals(40, ((BitmapDrawable) big1.getDrawable()).getBitmap().getWidth());
+		assertEquals(40, width(big1));
 		assertTrue(shown(big2));
 		big1.performLongClick();
 		Dialog both = ShadowDialog.getLatestDialog();
@@ -215,10 +215,10 @@ public class ConnectionTest {
 
 		frame.performClick();
 		assertEquals(0f, ((LinearLayout.LayoutParams) big1.getLayoutParams()).weight, 0f);
-		assertEquals(160, ((BitmapDrawable) big1.getDrawable()).getBitmap().getWidth());
+		assertEquals(160, width(big1));
 		big1.performLongClick();
 		ImageView full = ShadowDialog.getLatestDialog().findViewById(R.id.imageViewAmpliada21);
-		assertEquals(160, ((BitmapDrawable) full.getDrawable()).getBitmap().getWidth());
+		assertEquals(160, width(full));
 	}
 
 	@Test
