@@ -261,29 +261,37 @@ public class Connection extends Activity
 		//void que cambia el titulo del programa dependiendo de su estado
 		public void changeTitle(int state)
 		{
-			// The exact title strings are matched in check4Alarms. Change both places together.
-			if (idioma == 0)
+			// Posted to the UI thread, which alone may change the title; check4Alarms and the
+			// service error handler call this from the polling thread. The exact title strings are
+			// matched in check4Alarms. Change both places together.
+			runOnUiThread(new Runnable() 
 			{
-				if (state == 0)
+				public void run() 
 				{
-					setTitle("BioAlarm(Desconectado)");
+					if (idioma == 0)
+					{
+						if (state == 0)
+						{
+							setTitle("BioAlarm(Desconectado)");
+						}
+						else
+						{
+							setTitle("BioAlarm(Conectado)");
+						}
+					}
+					else
+					{
+						if (state == 0)
+						{
+							setTitle("BioAlarm(Disconnected)");
+						}
+						else
+						{
+							setTitle("BioAlarm(Connected)");
+						}
+					}
 				}
-				else
-				{
-					setTitle("BioAlarm(Conectado)");
-				}
-			}
-			else
-			{
-				if (state == 0)
-				{
-					setTitle("BioAlarm(Disconnected)");
-				}
-				else
-				{
-					setTitle("BioAlarm(Connected)");
-				}
-			}
+			});
 		}
 		
 		//void que comprueba si ha habido una nueva alarma
@@ -292,10 +300,11 @@ public class Connection extends Activity
 
 			// Id starts at the server's last alarm, so only alarms raised after connecting are
 			// shown. The loop blocks until Stop sets STOOP and clears bucleInf. Stop is noticed at
-			// the next loop check, up to about one second later.
+			// the next loop check, up to about one second later. If this first call fails, its
+			// null ends polling here.
 			try
 			{
-				Id = client.GetLastIdentificationAlarmID();
+				Id = client.GetLastIdentificationAlarmID().intValue();
 
 				while (bucleInf && STOOP == false)
 				{	
@@ -324,8 +333,8 @@ public class Connection extends Activity
 							{
 								int idPP = (Integer) vAlarms.getProperty(i);
 								getAlarm(idPP);
-								// Id advances even when getAlarm swallowed an error for that id,
-								// so that alarm is not requested again.
+								// Id advances even when getAlarm failed for that id and logged
+								// the error, so that alarm is not requested again.
 								Id = (Integer) vAlarms.getProperty(i);
 							}
 						}
@@ -353,7 +362,7 @@ public class Connection extends Activity
 				msg.obj = "- " + actual.toString() + " " + e.toString() + ". Error obteniendo la alarma (check4Alarms).";
 				ExceptionHandler.sendMessage(msg);
 			}
-			// Reached only after the loop ends or GetLastIdentificationAlarmID throws.
+			// Reached only after the loop ends or GetLastIdentificationAlarmID fails.
 			clearAllResources();
 		}
 		
@@ -394,11 +403,16 @@ public class Connection extends Activity
 					SubjectInfo sinfo = client.GetUserInfo(alarmt.subjectCode);
 					
 					
-					// Only a null group is replaced. The detail dialog calls equals on
-					// subjectGroup, so it must not stay null there.
+					// A subject without a group gets a placeholder, and an alarm without a group
+					// takes its subject's. The detail dialog calls equals on subjectGroup, so it
+					// must not stay null there.
 					if(sinfo.group == null)
 					{
 						alarmt.subjectGroup = "Subject has no group";
+					}
+					else if (alarmt.subjectGroup == null)
+					{
+						alarmt.subjectGroup = sinfo.group;
 					}
 					MyRunnable runnable = new MyRunnable();
 					runnable.setData(alarmt);
@@ -408,6 +422,10 @@ public class Connection extends Activity
 				}
 				catch(Exception e)
 				{
+					Message msg = new Message();
+					Date actual = new Date();
+					msg.obj = "- " + actual.toString() + " " + e.toString() + ". Error obteniendo la alarma " + id + " (getAlarm).";
+					ExceptionHandler.sendMessage(msg);
 				}
 			}
 			

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -119,6 +120,11 @@ public class ConnectionTest {
 		return new String(Files.readAllBytes(new File(new File(Environment.getExternalStorageDirectory(), "BioAlarm"), name).toPath()));
 	}
 
+	/** The title the screen's action bar shows. */
+	static String shown(Connection activity) {
+		return activity.getActionBar().getTitle().toString();
+	}
+
 	static boolean shown(ImageView view) {
 		return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != null;
 	}
@@ -175,6 +181,30 @@ public class ConnectionTest {
 		}
 		waitFor(() -> activity.listaAlarmas.size() == 21 && activity.listaAlarmas.stream().allMatch(a -> a.cameraId.equals("Cam3")));
 		assertEquals("Subject has no group", activity.listaAlarmas.get(0).subjectGroup);
+	}
+
+	@Test
+	public void anAlarmTakesItsSubjectsGroupAndOneThatCannotBeFetchedIsLogged() throws Exception {
+		Connection activity = poll();
+		// The alarms come without their group, and the user info of S002 cannot be fetched.
+		activity.client = new BasicBioSurveillanceService(activity.eventHandler, activity.client.url, 5000) {
+			@Override
+			public BioSurveillanceAlarm GetAlarm(int id, boolean faceImage, boolean modelImage, boolean frameImage) {
+				BioSurveillanceAlarm alarm = super.GetAlarm(id, faceImage, modelImage, frameImage);
+				alarm.subjectGroup = null;
+				return alarm;
+			}
+
+			@Override
+			public SubjectInfo GetUserInfo(String subjectCode) {
+				return subjectCode.equals("S002") ? null : super.GetUserInfo(subjectCode);
+			}
+		};
+		int lost = service.raise("S002;Cam2;55;40;;");
+		service.raise("S001;Cam1;87;60;;");
+		waitFor(() -> activity.listaAlarmas.size() == 1);
+		assertEquals("blacklist", activity.listaAlarmas.get(0).subjectGroup);
+		assertTrue(log("ErrorLog.txt").contains("Error obteniendo la alarma " + lost + " (getAlarm)."));
 	}
 
 	@Test
@@ -268,13 +298,16 @@ public class ConnectionTest {
 		waitFor(() -> shadowOf(notifications).getNotification(3) != null);
 		assertEquals("There's been an error while trying to receive alarms. Make sure that you are connected to a network.",
 				shadowOf(shadowOf(notifications).getNotification(3)).getContentText().toString());
-		waitFor(() -> activity.getTitle().toString().equals("BioAlarm(Disconnected)"));
+		waitFor(() -> shown(activity).equals("BioAlarm(Disconnected)"));
+		// The screen lays itself out again, as a device does on its next frame.
+		activity.getWindow().getDecorView().requestLayout();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
 		ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		try (AlarmServiceProcess back = new AlarmServiceProcess(port)) {
-			waitFor(() -> activity.getTitle().toString().equals("BioAlarm(Connected)"));
+			waitFor(() -> shown(activity).equals("BioAlarm(Connected)"));
 			controller.pause().resume();
 			assertNull(shadowOf(notifications).getNotification(3));
 		}
