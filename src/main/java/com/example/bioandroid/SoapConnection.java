@@ -60,7 +60,9 @@ public class SoapConnection {
 	public void callTransport(){
 		try{
 			transport.call(SOAP_ACTION, envelope);
-		}catch(Exception e){}
+		}catch(Exception e){
+			envelope.bodyIn = null;
+		}
 	}
 	public void setRequest2envelope(){
 		envelope.setOutputSoapObject(bioService);

@@ -29,12 +29,16 @@ public class SoapServiceTest {
 
 	@Test
 	public void soapConnectionCallsTheServiceOverHttpsWithSoap12() throws Exception {
+		SoapConnection soap;
 		try (AlarmServiceProcess service = new AlarmServiceProcess(AlarmServiceProcess.freePort(), "8001", "target/bioservice.p12", "changeit")) {
 			service.raise("S001;Cam1;87;60;;");
 			int id = service.raise("S002;Cam2;50;50;;");
-			assertEquals(id, lastAlarmCall().getResponseAlarmID());
+			soap = lastAlarmCall();
+			assertEquals(id, soap.getResponseAlarmID());
 		}
-		assertEquals(-1, lastAlarmCall().getResponseAlarmID());
+		// The same connection called again once the service is gone keeps no earlier answer.
+		soap.callTransport();
+		assertEquals(-1, soap.getResponseAlarmID());
 	}
 
 	@Test
