@@ -123,9 +123,9 @@ public class BioSurveillanceAlarm implements KvmSerializable {
 			Object obj = soapObject.getProperty("FrameIndex");
 			if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
 				SoapPrimitive j = (SoapPrimitive) obj;
-				this.frameIndex = Integer.parseInt(j.toString());
+				this.frameIndex = Long.parseLong(j.toString());
 			} else if (obj != null && obj instanceof Number) {
-				this.frameIndex = ((Integer) obj).intValue();
+				this.frameIndex = ((Number) obj).longValue();
 			}
 		}
 		if (soapObject.hasProperty("FrameIndexSpecified")) {
@@ -296,8 +296,8 @@ public class BioSurveillanceAlarm implements KvmSerializable {
 			break;
 		case 4:
 			// The image is sent as its toString() text, matching the STRING_CLASS type declared
-			// for index 4. The field must be non-null here.
-			toReturn = this.frameImage.toString();
+			// for index 4. A missing image gives null.
+			toReturn = this.frameImage == null ? null : this.frameImage.toString();
 			break;
 		case 5:
 			toReturn = this.frameIndex;
@@ -327,8 +327,8 @@ public class BioSurveillanceAlarm implements KvmSerializable {
 			toReturn = this.subjectCode;
 			break;
 		case 14:
-			// Same rule as index 4. subjectFaceImage must be set before serialization.
-			toReturn = this.subjectFaceImage.toString();
+			// Same rule as index 4.
+			toReturn = this.subjectFaceImage == null ? null : this.subjectFaceImage.toString();
 			break;
 		case 15:
 			toReturn = this.subjectGroup;
@@ -343,8 +343,8 @@ public class BioSurveillanceAlarm implements KvmSerializable {
 			toReturn = this.subjectLastName;
 			break;
 		case 19:
-			// Same rule as index 4. subjectModelImage must be set before serialization.
-			toReturn = this.subjectModelImage.toString();
+			// Same rule as index 4.
+			toReturn = this.subjectModelImage == null ? null : this.subjectModelImage.toString();
 			break;
 		case 20:
 			toReturn = this.subjectName;

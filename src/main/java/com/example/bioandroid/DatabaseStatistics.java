@@ -85,7 +85,7 @@ public class DatabaseStatistics implements KvmSerializable {
 				// Parsed as long, so text beyond int range, such as 5000000000, is accepted here.
 				this.size = Long.parseLong(j.toString());
 			} else if (obj != null && obj instanceof Number) {
-				this.size = ((Integer) obj).intValue();
+				this.size = ((Number) obj).longValue();
 			}
 		}
 		if (soapObject.hasProperty("SizeSpecified")) {

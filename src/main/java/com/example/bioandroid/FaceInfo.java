@@ -190,7 +190,7 @@ public boolean timestampSpecified;
 		switch(arg0)
 		{
 		case 0:
-			return faceImage.toString();
+			return faceImage == null ? null : faceImage.toString();
 		case 1:
 			return faceLocation;
 		case 2:

@@ -96,6 +96,12 @@ public class SoapRecordsTest {
 		BioSurveillanceAlarm alarm = new BioSurveillanceAlarm((SoapObject) result.getProperty("Alarm"));
 		assertEquals(5, alarm.id);
 		assertNull(alarm.subjectFaceImage);
+		// A missing picture is given back as no value.
+		assertNull(alarm.getProperty(4));
+		assertNull(new FaceInfo().getProperty(0));
+		SoapObject typed = new SoapObject("http://tempuri.org/", "Stats");
+		typed.addProperty("Size", 5000000000L);
+		assertEquals(5000000000L, new DatabaseStatistics(typed).size);
 		try {
 			new DatabaseStatistics((SoapObject) result.getProperty("Stats"));
 			fail("non-numeric text was taken");
