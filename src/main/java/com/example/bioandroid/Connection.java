@@ -1294,6 +1294,10 @@ public class Connection extends Activity
 		    protected void onDestroy() 
 		    {
 		        super.onDestroy();
+		        if (mp != null)
+		        {
+		        	mp.release();
+		        }
 		    }
 		    
 		 

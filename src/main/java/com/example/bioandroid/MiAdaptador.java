@@ -68,7 +68,7 @@ public class MiAdaptador extends BaseAdapter {
 				String tiempo;
 				String stamp = lista.get(position).timeStamp;
 				// Splits "dateTtime". For example, time "12:30:45.123" becomes "12:30:45
-				// GMT+0100". Without a '.', no offset is appended. A stamp with no 'T' makes
+				// GMT+0100". Without a '.', the time is kept whole. A stamp with no 'T' makes
 				// partes[1] throw.
 				String[] partes = stamp.split("T");
 				String date_ver = partes[0];
@@ -80,7 +80,7 @@ public class MiAdaptador extends BaseAdapter {
 				 	tiempo = tiempo + " GMT" + yourDate;
 				}
 				else
-					tiempo = date_ver+ " " +hora_ver;
+					tiempo = date_ver+ " " +hora_ver + " GMT" + yourDate;
 				
 				date = (TextView) view.findViewById(R.id.Fechayhora);
 				date.setText(tiempo);

@@ -47,7 +47,7 @@ public class NetReceiver extends BroadcastReceiver {
 			// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
 			// extras on each call.
 			Intent notificationIntent =
-					new Intent(ctxt, NetReceiver.class);
+					new Intent(ctxt, Connection.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			// Creates the PendingIntent
 			PendingIntent notificationPendingIntent =
 					PendingIntent.getActivity(
