@@ -121,7 +121,7 @@ public class ConnectionTest {
 	}
 
 	/** The title the screen's action bar shows. */
-	static String shown(Connection activity) {
+	static String shownTitle(Connection activity) {
 		return activity.getActionBar().getTitle().toString();
 	}
 
@@ -298,7 +298,7 @@ public class ConnectionTest {
 		waitFor(() -> shadowOf(notifications).getNotification(3) != null);
 		assertEquals("There's been an error while trying to receive alarms. Make sure that you are connected to a network.",
 				shadowOf(shadowOf(notifications).getNotification(3)).getContentText().toString());
-		waitFor(() -> shown(activity).equals("BioAlarm(Disconnected)"));
+		waitFor(() -> shownTitle(activity).equals("BioAlarm(Disconnected)"));
 		// The screen lays itself out again, as a device does on its next frame.
 		activity.getWindow().getDecorView().requestLayout();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -307,7 +307,7 @@ public class ConnectionTest {
 		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		try (AlarmServiceProcess back = new AlarmServiceProcess(port)) {
-			waitFor(() -> shown(activity).equals("BioAlarm(Connected)"));
+			waitFor(() -> shownTitle(activity).equals("BioAlarm(Connected)"));
 			controller.pause().resume();
 			assertNull(shadowOf(notifications).getNotification(3));
 		}
