@@ -110,7 +110,6 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 			
 			@Override
 			public void onClick(View v) {	
-				Intent intent=new Intent(Intent.ACTION_MAIN);
 				finish();
 			}
 		});
@@ -199,7 +198,7 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 	            for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
 	                InetAddress inetAddress = enumIpAddr.nextElement();
 	                if(!inetAddress.isLoopbackAddress()){
-	                	return inetAddress.getHostAddress().toString();
+	                	return inetAddress.getHostAddress();
 	                }
 	            }
 	        }
@@ -219,9 +218,9 @@ public class MainActivity extends Activity implements View.OnTouchListener{
 		try {
 		    for (Enumeration<NetworkInterface> networkInterface = NetworkInterface.getNetworkInterfaces(); networkInterface.hasMoreElements();) {
 		    	
-		        NetworkInterface singleInterface = (NetworkInterface) networkInterface.nextElement();
+		        NetworkInterface singleInterface = networkInterface.nextElement();
 	    		for (Enumeration<InetAddress> IpAddresses = singleInterface.getInetAddresses(); IpAddresses.hasMoreElements();) {
-	        		InetAddress inetAddress = (InetAddress) IpAddresses.nextElement();
+	        		InetAddress inetAddress = IpAddresses.nextElement();
 	        		
 	                // The display name is matched by substring. The loop goes on after a match, so
 	                // the last matching address wins.
