@@ -127,7 +127,6 @@ public class Connection extends Activity
 	    public void run() {
 			try
 			{
-				int id = data.id;
 				addtolistview(data);
 				Toast.makeText(Connection.this, toastAlarm,Toast.LENGTH_SHORT).show();
 			}
@@ -335,7 +334,7 @@ public class Connection extends Activity
 								getAlarm(idPP);
 								// Id advances even when getAlarm failed for that id and logged
 								// the error, so that alarm is not requested again.
-								Id = (Integer) vAlarms.getProperty(i);
+								Id = idPP;
 							}
 						}
 					}
@@ -594,7 +593,7 @@ public class Connection extends Activity
 				//Inicializar el listView
 				prepare_listview();
 			    
-			    getSharedPreferences("ajustes", 0);
+			    getSharedPreferences(MainActivity.AJUSTES, MODE_PRIVATE);
 			    
 			    // The intent must carry Sound, IP, Port and Idioma extras. A missing bundle throws
 			    // here.
