@@ -184,10 +184,10 @@ public boolean timestampSpecified;
 
 	// get property at index
 	@Override
-	public java.lang.Object getProperty(int arg0) {
+	public java.lang.Object getProperty(int index) {
 
 		// Indexes outside 0 to 7 return null.
-		switch(arg0)
+		switch(index)
 		{
 		case 0:
 			return faceImage == null ? null : faceImage.toString();
@@ -216,10 +216,10 @@ public boolean timestampSpecified;
 
 	// setting properties is not supported
 	@Override
-	public void setProperty(int arg0, java.lang.Object arg1) {
+	public void setProperty(int index, java.lang.Object value) {
 
 		// Every index is ignored, so setProperty never changes this object.
-		switch(arg0)
+		switch(index)
 		{
 		default:
 			break;

@@ -314,10 +314,10 @@ public boolean popupSpecified;
 
 	// get property at index
 	@Override
-	public java.lang.Object getProperty(int arg0) {
+	public java.lang.Object getProperty(int index) {
 
 		// Indexes outside 0 to 12 return null. The boolean fields are returned boxed.
-		switch(arg0)
+		switch(index)
 		{
 		case 0:
 			return color;
@@ -356,10 +356,10 @@ public boolean popupSpecified;
 
 	// setting properties is not supported
 	@Override
-	public void setProperty(int arg0, java.lang.Object arg1) {
+	public void setProperty(int index, java.lang.Object value) {
 
 		// Every index is ignored, so setProperty never changes this object.
-		switch(arg0)
+		switch(index)
 		{
 		default:
 			break;

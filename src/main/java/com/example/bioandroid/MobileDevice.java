@@ -124,10 +124,10 @@ public class MobileDevice implements KvmSerializable {
     }
 
     @Override
-    public Object getProperty(int arg0) {
+    public Object getProperty(int index) {
         Object result = null;
         // Indexes outside 0-6 return null.
-        switch(arg0){
+        switch(index){
             case 0:
                 result = comments;
                 break;
@@ -195,7 +195,7 @@ public class MobileDevice implements KvmSerializable {
     }
 
     @Override
-    public void setProperty(int arg0, Object arg1) {
+    public void setProperty(int index, Object value) {
     }
     public String getInnerText() {
         return null;

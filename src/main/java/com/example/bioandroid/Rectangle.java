@@ -81,11 +81,11 @@ public class Rectangle implements KvmSerializable{
     }
 
     @Override
-    public Object getProperty(int arg0) {
+    public Object getProperty(int index) {
         Object result= null;
 
         // Indexes outside 0-3 return null.
-        switch(arg0){
+        switch(index){
             case 0:
                 result = height;
                 break;
@@ -132,7 +132,7 @@ public class Rectangle implements KvmSerializable{
     }
 
     @Override
-    public void setProperty(int arg0, Object arg1) {
+    public void setProperty(int index, Object value) {
     }
     public String getInnerText() {
         return null;
